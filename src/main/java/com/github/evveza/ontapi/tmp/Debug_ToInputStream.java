@@ -37,6 +37,7 @@ public class Debug_ToInputStream {
         final AtomicReference<Exception> error = new AtomicReference<>();
         final PipedInputStream in = new PipedInputStream(8192);
         final CountDownLatch initialized = new CountDownLatch(1);
+        final CountDownLatch finished = new CountDownLatch(1);
 
         FilterInputStream res = new FilterInputStream(in) {
             @Override
@@ -79,6 +80,7 @@ public class Debug_ToInputStream {
             public void close() throws IOException {
                 try {
                     super.close();
+                    finished.await();
                 } catch (Exception e) {
                     putError(error, e);
                 }
@@ -91,6 +93,7 @@ public class Debug_ToInputStream {
                 out = new PipedOutputStream(in);
             } catch (IOException e) {
                 putError(error, e);
+                finished.countDown();
                 return;
             } finally {
                 initialized.countDown();
@@ -105,6 +108,7 @@ public class Debug_ToInputStream {
                 } catch (Exception e) {
                     putError(error, e);
                 }
+                finished.countDown();
             }
         });
         thread.start();
