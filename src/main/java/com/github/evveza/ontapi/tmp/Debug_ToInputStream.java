@@ -122,7 +122,7 @@ public class Debug_ToInputStream {
 
     private static void putError(AtomicReference<Exception> errors, Exception ex) {
         errors.getAndAccumulate(ex, (prev, next) -> {
-            if (prev != null) {
+            if (prev != null && prev != next) {
                 next.addSuppressed(prev);
             }
             return next;

@@ -56,6 +56,11 @@ public class TmpProgramsTest {
     public void testToInputStreamRethrowsWriterError() {
         IOException e = Assertions.assertThrows(IOException.class, () -> run(Debug_ToInputStream.EEEE::main));
         Assertions.assertEquals("XXX", e.getMessage());
+        InputStream in = Debug_ToInputStream.toInputStream(out -> {
+            throw new IOException("YYY");
+        });
+        e = Assertions.assertThrows(IOException.class, () -> in.read(new byte[8]));
+        Assertions.assertEquals("YYY", e.getMessage());
     }
 
     @Test
