@@ -131,8 +131,8 @@ public class TmpProgramsTest {
     }
 
     @Test
-    public void testTmpJEnaOntModel() throws Throwable {
-        Assertions.assertTrue(run(TmpJEnaOntModel::main).contains("owl:intersectionOf  ( <A> <B> )"));
+    public void testTmpJenaOntModel() throws Throwable {
+        Assertions.assertTrue(run(TmpJenaOntModel::main).contains("owl:intersectionOf  ( <A> <B> )"));
     }
 
     @Test

@@ -7,7 +7,7 @@ import org.apache.jena.rdf.model.ModelFactory;
 import org.apache.jena.rdf.model.RDFNode;
 import org.apache.jena.riot.Lang;
 
-public class TmpJEnaOntModel {
+public class TmpJenaOntModel {
 
     public static void main(String... xxx) {
         OntModel m = ModelFactory.createOntologyModel(OntModelSpec.OWL_DL_MEM);
