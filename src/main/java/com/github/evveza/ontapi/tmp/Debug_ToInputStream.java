@@ -139,7 +139,7 @@ public class Debug_ToInputStream {
 
     public static class RRRR {
 
-        public static void main(String... xxx) throws IOException, InterruptedException {
+        public static void main(String... args) throws IOException, InterruptedException {
             System.out.println("BeginInit");
             InputStream in = toInputStream(op -> {
                 System.out.println("DO WRITE");
@@ -156,7 +156,7 @@ public class Debug_ToInputStream {
     }
     public static class EEEE {
 
-        public static void main(String... xxx) throws IOException {
+        public static void main(String... args) throws IOException {
             System.out.println("BeginInit");
 
             toInputStream(x -> {}).close();
@@ -177,7 +177,7 @@ public class Debug_ToInputStream {
 
     public static class TTTT {
 
-        public static void main(String... xxx) {
+        public static void main(String... args) {
             System.out.println(Exception.class.isAssignableFrom(IOException.class));
             System.out.println(IOException.class.isAssignableFrom(IOException.class));
             System.out.println(IOException.class.isAssignableFrom(AccessDeniedException.class));
@@ -188,7 +188,7 @@ public class Debug_ToInputStream {
 
     public static class XXXXD {
 
-        public static void main(String... xxx) throws IOException {
+        public static void main(String... args) throws IOException {
             try (InputStream in = getInputStream().orElse(null)) {
                 System.out.println(in);
             }

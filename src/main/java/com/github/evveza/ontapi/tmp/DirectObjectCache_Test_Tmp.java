@@ -17,7 +17,7 @@ import org.semanticweb.owlapi.model.OWLOntologyStorageException;
 
 public class DirectObjectCache_Test_Tmp {
 
-    public static void main(String... xxxx) {
+    public static void main(String... args) {
         ModelData d = ModelData.FOOD;
         OWLOntologyManager m = OntManagers.createOWLAPIImplManager();
         OWLDataFactory df = m.getOWLDataFactory();

@@ -41,7 +41,7 @@ enum SignatureModelData {
         this.annotationProperties = annotationProperties;
     }
 
-    public static void main(String... xxx) {
+    public static void main(String... args) {
         Stream.of(ModelData.values()).forEach(x -> {
             OWLOntologyManager m = OntManagers.createOWLAPIImplManager();
             OWLOntology o = x.fetch(m);

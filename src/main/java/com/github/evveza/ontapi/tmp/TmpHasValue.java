@@ -14,7 +14,7 @@ import org.semanticweb.owlapi.model.OWLOntologyManager;
 
 public class TmpHasValue {
 
-    public static void main(String... xxx) throws Exception {
+    public static void main(String... args) throws Exception {
         OWLOntologyManager m = OntManagers.createManager();
         String EXAMPLE_IRI = "https://stackoverflow.com/questions/65793751#";
 

@@ -9,7 +9,7 @@ import org.apache.jena.riot.Lang;
 
 public class TmpJenaOntModel {
 
-    public static void main(String... xxx) {
+    public static void main(String... args) {
         OntModel m = ModelFactory.createOntologyModel(OntModelSpec.OWL_DL_MEM);
         OntClass c = m.createClass("C");
         c.addEquivalentClass(m.createIntersectionClass("X", m.createList(new RDFNode[]{m.createClass("A"), m.createClass("B")})));
