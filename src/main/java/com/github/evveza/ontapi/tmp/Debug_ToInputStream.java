@@ -137,7 +137,7 @@ public class Debug_ToInputStream {
         throw new IOException("Can't convert out->in", e);
     }
 
-    public static class RRRR {
+    public static class EndlessWriter {
 
         public static void main(String... args) throws IOException, InterruptedException {
             System.out.println("BeginInit");
@@ -154,7 +154,7 @@ public class Debug_ToInputStream {
             System.out.println(in.read());
         }
     }
-    public static class EEEE {
+    public static class WriterError {
 
         public static void main(String... args) throws IOException {
             System.out.println("BeginInit");
@@ -175,7 +175,7 @@ public class Debug_ToInputStream {
         }
     }
 
-    public static class TTTT {
+    public static class IsAssignableFrom {
 
         public static void main(String... args) {
             System.out.println(Exception.class.isAssignableFrom(IOException.class));
@@ -186,7 +186,7 @@ public class Debug_ToInputStream {
         }
     }
 
-    public static class XXXXD {
+    public static class NullResource {
 
         public static void main(String... args) throws IOException {
             try (InputStream in = getInputStream().orElse(null)) {

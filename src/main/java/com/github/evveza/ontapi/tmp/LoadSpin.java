@@ -38,7 +38,7 @@ public class LoadSpin {
 
     }
 
-    public static class WWW {
+    public static class FromWeb {
         public static void main(String... args) throws Exception {
             String iri = "http://spinrdf.org/spin";
             try (InputStream in = open(iri); BufferedReader r = new BufferedReader(new InputStreamReader(in))) {

@@ -54,7 +54,7 @@ public class TmpProgramsTest {
 
     @Test
     public void testToInputStreamRethrowsWriterError() {
-        IOException e = Assertions.assertThrows(IOException.class, () -> run(Debug_ToInputStream.EEEE::main));
+        IOException e = Assertions.assertThrows(IOException.class, () -> run(Debug_ToInputStream.WriterError::main));
         Assertions.assertEquals("XXX", e.getMessage());
         InputStream in = Debug_ToInputStream.toInputStream(out -> {
             throw new IOException("YYY");
@@ -81,7 +81,7 @@ public class TmpProgramsTest {
     }
 
     @Test
-    public void testLoadSpinWWW() throws Throwable {
+    public void testLoadSpinFromWeb() throws Throwable {
         byte[] doc = ("<rdf:RDF\n"
                 + "    xmlns:rdf=\"https://www.w3.org/1999/02/22-rdf-syntax-ns#\"\n"
                 + "    xmlns:owl=\"http://www.w3.org/2002/07/owl#\">\n"
@@ -98,7 +98,7 @@ public class TmpProgramsTest {
         System.setProperty("http.proxyHost", server.getAddress().getHostString());
         System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
         try {
-            String res = run(LoadSpin.WWW::main);
+            String res = run(LoadSpin.FromWeb::main);
             Assertions.assertTrue(res.contains("<http://spinrdf.org/spin>\n        rdf:type  owl:Ontology"), res);
             Assertions.assertTrue(res.contains("<http://spinrdf.org/spin#Module>\n        rdf:type  owl:Class"), res);
         } finally {
